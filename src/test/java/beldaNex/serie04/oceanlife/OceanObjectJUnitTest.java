@@ -25,7 +25,7 @@ public class OceanObjectJUnitTest extends TestCase {
 	}
 	
 	private void checkObjectCount(int count) {
-		assertTrue("Object count didn't increase", count == OceanObject.getObjectCount());
+		assertTrue("Object count didn't increase", count + 1 == OceanObject.getObjectCount());
 	}
 	
 	private void checkObjectPosition(OceanObject oceanObject) {
@@ -47,30 +47,34 @@ public class OceanObjectJUnitTest extends TestCase {
 	}
 
 	public void testAddOceanObjectBubble() throws Exception {
+		int count = OceanObject.getObjectCount();
 		Bubble tBubble = new Bubble(x,y);
 		this.checkNewObject(position, tBubble);
-		this.checkObjectCount(1);
+		this.checkObjectCount(count);
 		this.checkObjectPosition(tBubble);
 	}
 
 	public void testAddOceanObjectStone() throws Exception {
+		int count = OceanObject.getObjectCount();
 		Stone tStone = new Stone(x,y);
 		this.checkNewObject(position, tStone);
-		this.checkObjectCount(2);
+		this.checkObjectCount(count);
 		this.checkObjectPosition(tStone);
 	}
 
 	public void testAddOceanObjectPlant() throws Exception {
+		int count = OceanObject.getObjectCount();
 		Plant tPlant = new Plant(x,y);
 		this.checkNewObject(position, tPlant);
-		this.checkObjectCount(3);
+		this.checkObjectCount(count);
 		this.checkObjectPosition(tPlant);
 	}
 
 	public void testAddOceanObjectFish() throws Exception {
+		int count = OceanObject.getObjectCount();
 		Fish tFish = new Fish(x,y);
 		this.checkNewObject(position, tFish);
-		this.checkObjectCount(4);
+		this.checkObjectCount(count);
 		this.checkObjectPosition(tFish);
 	}
 
@@ -121,19 +125,30 @@ public class OceanObjectJUnitTest extends TestCase {
 	}
 
 	public void testDistance() throws Exception {
-
+		assertEquals(5, new Fish(10,20).getDistance(new int[]{13,24}));
 	}
 
 	public void testRemoveObjectAtIndex() throws Exception {
 		try {
 			Ocean ocean = new Ocean(100, 200, objList);
 			ocean.removeOceanObject(objList.size()+1);
-			fail("Object not found => throw OceanException");
-		} catch (OceanException e) {
+			fail("Object not found => throw IllegalArgumentException");
+		} catch (IllegalArgumentException e) {
 			// ignore
 		}
 	}
 
 	public void testOceanObjects() throws Exception {
+		Ocean ocean = new Ocean(100, 200, objList);
+		Stone first = new Stone(10,10);
+		Fish second = new Fish(20,20);
+		ocean.addOceanObject(first);
+		ocean.addOceanObject(second);
+		assertSame(objList, ocean.getOceanObjects());
+		assertEquals(100, first.getBorders()[0]);
+		assertEquals(200, first.getBorders()[1]);
+		ocean.removeOceanObject(0);
+		assertEquals(1, objList.size());
+		assertSame(second, objList.get(0));
 	}
 }
