@@ -17,7 +17,7 @@ public class Count {
     static Map<Integer, String> i2sSpecials;
     static {
         i2sSpecials = new HashMap<Integer, String>();
-        i2sSpecials.put(1, "zehn"); i2sSpecials.put(2, "zwanzig"); i2sSpecials.put(3, "drei\u00dfig"); i2sSpecials.put(7, "siebzig");
+        i2sSpecials.put(1, "zehn"); i2sSpecials.put(2, "zwanzig"); i2sSpecials.put(3, "drei\u00dfig"); i2sSpecials.put(7, "siebzig"); i2sSpecials.put(6, "sechzig");
     }
 
     private int readLineInt() {
@@ -67,6 +67,7 @@ public class Count {
         result += convertRange(100, "hundert");
 
         if (counter == 17) { result += "siebzehn"; counter-=17; }
+        if (counter == 16) { result += "sechzehn"; counter-=16; }
         if (counter > 12) {
             int inDIV = ((counter / 10));
             int inMOD = counter%10;
@@ -74,7 +75,7 @@ public class Count {
                 result += inMOD == 1 ? "ein" : i2sDozen[inMOD];
                 if (inDIV > 1) { result += "und"; }
             }
-            if (inDIV == 1 || inDIV == 2 || inDIV == 3 || inDIV == 7) {
+            if (inDIV == 1 || inDIV == 2 || inDIV == 3 || inDIV == 6 || inDIV == 7) {
                 result += i2sSpecials.get(inDIV);
             } else {
                 result += i2sDozen[inDIV]+"zig";
