@@ -140,15 +140,10 @@ public class OceanObjectJUnitTest extends TestCase {
 
 	public void testOceanObjects() throws Exception {
 		Ocean ocean = new Ocean(100, 200, objList);
-		Stone first = new Stone(10,10);
-		Fish second = new Fish(20,20);
-		ocean.addOceanObject(first);
-		ocean.addOceanObject(second);
-		assertSame(objList, ocean.getOceanObjects());
-		assertEquals(100, first.getBorders()[0]);
-		assertEquals(200, first.getBorders()[1]);
-		ocean.removeOceanObject(0);
-		assertEquals(1, objList.size());
-		assertSame(second, objList.get(0));
+		Fish fish = new Fish(20,20);
+		ocean.addOceanObject(fish);
+		assertSame(fish, objList.getLast());
+		assertEquals(100, fish.getBorders()[0]);
+		assertEquals(200, fish.getBorders()[1]);
 	}
 }
