@@ -95,6 +95,7 @@ public class OceanGUI extends JFrame implements ActionListener {
 			
 				if ("traceMovement".equals(event.getActionCommand())) {
 					timer.start();
+					if (!ocean.emptyOcean()) barrier = new CyclicBarrier(ocean.getOceanObjects().size());
 					startOceanThreads();
 					canvasPanel.repaint();
 					try {

@@ -88,6 +88,18 @@ public class OceanGUIJUnitTest extends TestCase {
 		assertEquals(0, combo.getItemCount());
 	}
 
+	public void testStep() throws Exception {
+		place("createOceanRock", 100, 100);
+		place("createOceanFish", 500, 300);
+		gui.actionPerformed(null); // a timer tick, then one object goes while paused
+		combo.setSelectedIndex(1);
+		find(gui, AbstractButton.class, "removeOceanObject").doClick();
+		SwingUtilities.invokeAndWait(() -> find(gui, AbstractButton.class, "traceMovement").doClick());
+		Thread.sleep(200);
+		assertEquals(120, ocean.getOceanObjects().get(0).getPosition()[1]);
+		assertEquals("a step thread is left waiting", 0, gui.barrier.getNumberWaiting());
+	}
+
 	public void testMotionRules() throws Exception {
 		CyclicBarrier barrier = new CyclicBarrier(1);
 		Stone stone = new Stone(100, 100);
