@@ -21,8 +21,8 @@ public class Count {
     }
 
     private int readLineInt() {
-        String           line = null;
-        int        val = 0;
+        String line = null;
+        int val = 0;
         try {
             BufferedReader reader = new BufferedReader( new InputStreamReader(System.in));
             line = reader.readLine();
@@ -50,11 +50,11 @@ public class Count {
     private String convertRange (int range, String suffix) {
         String result = "";
         if (counter >= range ) {
-            int tmp = ((counter / range));
-            if (tmp > 0) {
-                result += (tmp == 1 ? "ein" : i2sDozen[tmp]) + suffix;
+            int multiple = counter / range;
+            if (multiple > 0) {
+                result += (multiple == 1 ? "ein" : i2sDozen[multiple]) + suffix;
             }
-            counter-=tmp*range;
+            counter-=multiple*range;
         }
         return result;
     }
@@ -69,7 +69,7 @@ public class Count {
         if (counter == 17) { result += "siebzehn"; counter-=17; }
         if (counter == 16) { result += "sechzehn"; counter-=16; }
         if (counter > 12) {
-            int inDIV = ((counter / 10));
+            int inDIV = counter / 10;
             int inMOD = counter%10;
             if (inMOD != 0) {
                 result += inMOD == 1 ? "ein" : i2sDozen[inMOD];
@@ -93,9 +93,9 @@ public class Count {
         Count countDump = new Count();
         for (String s : args) {
             if (s.equals("-t")) {
-                int[]                                 testValues = {
-                                          0,     1,    2,    12,   13,   
-                      21,    70,   71,   100,  101,  200,  1000, 1010, 9999};
+                int[] testValues = {
+                    0,     1,    2,    12,   13,
+                    21,    70,   71,   100,  101,  200,  1000, 1010, 9999};
                 for (int value : testValues) {
                     try {
                     countDump.setInput(value);
