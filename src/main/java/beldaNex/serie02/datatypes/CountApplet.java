@@ -24,11 +24,11 @@ import javax.swing.SwingUtilities;
 public class CountApplet extends JApplet implements ActionListener {
     private static final long serialVersionUID = 1L;
     JTextArea txtOut; JTextField txtUserIn; JButton btnUserIn; JLabel lbl;
-    JMenuBar                                                          menuBar;
-    JMenu                                                 menu;
-    JMenuItem                                  menuItem;
-    JMenuItem                                           menuItem2;
-    JMenuItem                                                         menuItem3;
+    JMenuBar menuBar;
+    JMenu menu;
+    JMenuItem menuItemTest;
+    JMenuItem menuItemInput;
+    JMenuItem menuItemRandomize;
 
     private void addMenu() {
         menuBar = new JMenuBar();
@@ -38,18 +38,18 @@ public class CountApplet extends JApplet implements ActionListener {
         menuBar.add(menu);
 
         //a group of JMenuItems
-        menuItem = new JMenuItem("Test", KeyEvent.VK_T);
-        menuItem.setActionCommand("testit");
-        menuItem.addActionListener(this);
-        menu.add(menuItem);
-        menuItem2 = new JMenuItem("Input", KeyEvent.VK_I);
-        menuItem2.setActionCommand("input");
-        menuItem2.addActionListener(this);
-        menu.add(menuItem2);
-        menuItem3 = new JMenuItem("Randomize", KeyEvent.VK_I);
-        menuItem3.setActionCommand("rand");
-        menuItem3.addActionListener(this);
-        menu.add(menuItem3);
+        menuItemTest = new JMenuItem("Test", KeyEvent.VK_T);
+        menuItemTest.setActionCommand("testit");
+        menuItemTest.addActionListener(this);
+        menu.add(menuItemTest);
+        menuItemInput = new JMenuItem("Input", KeyEvent.VK_I);
+        menuItemInput.setActionCommand("input");
+        menuItemInput.addActionListener(this);
+        menu.add(menuItemInput);
+        menuItemRandomize = new JMenuItem("Randomize", KeyEvent.VK_I);
+        menuItemRandomize.setActionCommand("rand");
+        menuItemRandomize.addActionListener(this);
+        menu.add(menuItemRandomize);
 
         //Build second menu in the menu bar.
         menu = new JMenu("");
@@ -102,10 +102,10 @@ public class CountApplet extends JApplet implements ActionListener {
     private void showCounterUser() throws Exception {
         txtUserIn.setVisible(true);
         btnUserIn.setVisible(true);
-        String     result;
+        String result;
         try {
-            int  count = Integer.valueOf(txtUserIn.getText());
-            Count      countDump = new Count();
+            int count = Integer.valueOf(txtUserIn.getText());
+            Count countDump = new Count();
             countDump.setInput(count);
             result = " Value: " + txtUserIn.getText() + " => " + countDump.toString();
         } catch (NumberFormatException e) {
@@ -116,8 +116,8 @@ public class CountApplet extends JApplet implements ActionListener {
     }
 
     private void showCounterTest(int[] testValues) throws Exception  {
-        Count            countDump = new Count();
-        String                   output = "";
+        Count countDump = new Count();
+        String output = "";
         for (int value : testValues) {
             countDump.setInput(value);
             output += " Value: " + value + " => " + countDump.toString() + "\n";
@@ -143,9 +143,9 @@ public class CountApplet extends JApplet implements ActionListener {
         clearView();
         try {
             if ("testit".equals(event.getActionCommand())) {
-                int[]                                 testValues = {
-                                      0,     1,    10,   12, 
-              18,    21,    30,    70,   71,   100,   99,  101,123,  200,  1000, 1010, 9999};
+                int[] testValues = {
+                    0,     1,    10,   12,
+                    18,    21,    30,    70,   71,   100,   99,  101,123,  200,  1000, 1010, 9999};
                 showCounterTest(testValues);
             }
             if ("input".equals(event.getActionCommand())) {

@@ -79,10 +79,10 @@ public class DatatypesJUnitTest extends TestCase {
     public void testCountApplet() throws Exception {
         CountApplet applet = new CountApplet();
         applet.init();
-        applet.menuItem.doClick();
+        applet.menuItemTest.doClick();
         assertTrue(applet.txtOut.getText().contains(" Value: 21 => einundzwanzig\n"));
 
-        applet.menuItem2.doClick();
+        applet.menuItemInput.doClick();
         String[] inputs = { "16", "sechs", "10000" };
         String[] results = { " Value: 16 => sechzehn", "invalid input", "java.lang.Exception: Value out of range" };
         for (int i = 0; i < inputs.length; i++) {
