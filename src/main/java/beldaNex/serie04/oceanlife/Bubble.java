@@ -23,7 +23,7 @@ public class Bubble extends OceanObject {
         this.setPosition(new int[]{x,y});
         this.setImageResource("res/images/bubbles/pathed_01_small.png");
         this.setImageIcon(createImageIcon(this.getImageResource(),""));
-        this.setOffset(new int[]{(int)this.getImageIcon().getIconWidth()/2,(int)this.getImageIcon().getIconHeight()/2});
+        this.setOffset(new int[]{this.getImageIcon().getIconWidth()/2,this.getImageIcon().getIconHeight()/2});
         this.setMoveVector(new int[]{0,-5});
     }
     public void run() {

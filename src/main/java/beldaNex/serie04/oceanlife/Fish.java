@@ -10,8 +10,8 @@ public class Fish extends OceanObject {
     private static final long     serialVersionUID = 1L;
     int           randomSprite = new Random().nextInt(3);
     int[]         imageSizes = {50, 100, 100, 75};
-    String        imageNormalResource = "res/images/fish/fishSprite"+String.valueOf(randomSprite)+".png";
-    String        imageReversedResource = "res/images/fish/fishSprite"+String.valueOf(randomSprite)+"_rev.png";
+    String        imageNormalResource = "res/images/fish/fishSprite"+randomSprite+".png";
+    String        imageReversedResource = "res/images/fish/fishSprite"+randomSprite+"_rev.png";
     int           paddingBorder = 100;
 
     public String toString() { return  "Fish" + super.toString() + "\n";    }
@@ -20,7 +20,7 @@ public class Fish extends OceanObject {
         this.setPosition(new int[]{x,y});
         this.setImageResource(this.imageNormalResource);
         this.setImageIcon(this.createImageIcon(this.getImageResource(),""));
-        this.setOffset(new int[]{(int)this.getImageIcon().getIconWidth()/2,(int)this.getImageIcon().getIconHeight()/2});
+        this.setOffset(new int[]{this.getImageIcon().getIconWidth()/2,this.getImageIcon().getIconHeight()/2});
         this.setMoveVector(this.genRandomVector());
         this.setImageSize(this.imageSizes[this.randomSprite]);
         this.flipImage();
@@ -35,9 +35,9 @@ public class Fish extends OceanObject {
         this.flipImage();    // since super-method always changeDirections we need to flip the image as well
     }
     public void run() {
-        int[] moveVector             = this.getMoveVector();
-        int[]         signs = {moveVector[0], moveVector[1]};
-        boolean             changed = false;
+        int[] moveVector = this.getMoveVector();
+        int[] signs = {moveVector[0], moveVector[1]};
+        boolean changed = false;
 
         /* turn the fish around when it comes within paddingBorder of an ocean border */
         if (this.getPosition()[0]<this.paddingBorder) { signs[0]=1; changed=true; };

@@ -87,11 +87,11 @@ public class Ocean implements OceanInterface {
     @Override
     public int indexOfNearestObject(int[] position) throws OceanException {
         int nextObjectIndex = 0;
-        int[] relativePos = {0, 0};
+        int[] origin = {0, 0};
         if (!this.emptyOcean()) {
-            int[] tempDiffPos = {this.getWidth(), this.getDepth()};
+            int[] oceanCorner = {this.getWidth(), this.getDepth()};
             // start with the diagonal of the ocean as largest possible distance
-            int controlDistance = this.calcAbsDistance(relativePos, tempDiffPos);
+            int controlDistance = this.calcAbsDistance(origin, oceanCorner);
             for (int i=0; i<this.oceanObjects.size(); i++) {
                 OceanObject tempObject = this.oceanObjects.get(i);
                 int distance = this.calcAbsDistance(tempObject.getPosition(), position);
@@ -116,7 +116,7 @@ public class Ocean implements OceanInterface {
 
     @Override
     public OceanInterface loadOcean(String filename) throws ClassNotFoundException, IOException {
-        return (OceanInterface)OceanFileOps.loadOceanObjectFile(filename, this);
+        return OceanFileOps.loadOceanObjectFile(filename, this);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class Ocean implements OceanInterface {
                     + "\tObjects:" + "\n";
 
         for (int i=0; i<this.oceanObjects.size(); i++) {
-                result += "\t\t [" + String.valueOf(i) + "] " + this.oceanObjects.get(i).toString();
+                result += "\t\t [" + i + "] " + this.oceanObjects.get(i).toString();
         }
         return result;
     }

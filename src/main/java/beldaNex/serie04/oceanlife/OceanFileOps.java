@@ -14,10 +14,8 @@ import java.io.ObjectOutputStream;
 public class OceanFileOps {
 
     public static void saveOceanObjectFile(String filename, Ocean ocean) throws IOException {
-        FileOutputStream fos = null;
-        ObjectOutputStream out = null;
-        fos = new FileOutputStream(filename);
-        out = new ObjectOutputStream(fos);
+        FileOutputStream fos = new FileOutputStream(filename);
+        ObjectOutputStream out = new ObjectOutputStream(fos);
 
         for ( OceanObject oceanObject : ocean.getOceanObjects() ) {
             out.writeObject(oceanObject);
@@ -33,7 +31,7 @@ public class OceanFileOps {
             fileIn = new FileInputStream(filename);
             in = new ObjectInputStream(fileIn);
             OceanObject object = null;
-            while (  (object = (OceanObject) in.readObject())   != null   ) {
+            while ((object = (OceanObject) in.readObject()) != null) {
                 try {
                     ocean.addOceanObject(object);
                 } catch (OceanException e) {

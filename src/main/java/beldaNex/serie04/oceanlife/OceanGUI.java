@@ -13,10 +13,10 @@ import java.util.concurrent.CyclicBarrier;
 
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
-import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JToolBar;
 import javax.swing.Timer;
 
 public class OceanGUI extends JFrame implements ActionListener {
@@ -26,7 +26,7 @@ public class OceanGUI extends JFrame implements ActionListener {
 	private OceanToolbar toolbar;
 	private static int WIDTH = 1200, HEIGHT = 800;
 	private static int OCEAN_WIDTH = WIDTH, OCEAN_DEPTH = HEIGHT;
-	private static int TBVERTICAL = 0;
+	private static int TBHORIZONTAL = JToolBar.HORIZONTAL;
 	private Ocean ocean;
 	private OceanObject pendingObject;
 	CyclicBarrier barrier;
@@ -193,12 +193,10 @@ public class OceanGUI extends JFrame implements ActionListener {
 	private void buildGUI() {
 		initOcean(new LinkedList<OceanObject>());
 		
-		JMenuBar menuBar;
 		OceanMenuBar oceanMenuBar = new OceanMenuBar();
 		oceanMenuBar.setActionListener(menuBarActionListener);
 		oceanMenuBar.populateMenu();
-		menuBar = oceanMenuBar;		
-		setJMenuBar(menuBar);
+		setJMenuBar(oceanMenuBar);
 		Container content  = getContentPane();
 		content.setLayout(new BorderLayout());
 		setSize(WIDTH, HEIGHT); 
@@ -206,7 +204,7 @@ public class OceanGUI extends JFrame implements ActionListener {
 		toolbar = new OceanToolbar();
 		toolbar.setActionListener(toolBarActionListener);
 		toolbar.populateToolbar();
-		toolbar.setOrientation(TBVERTICAL);
+		toolbar.setOrientation(TBHORIZONTAL);
 		content.add(toolbar, BorderLayout.SOUTH);
 		
 		canvasPanel = new OceanCanvasPanel();
@@ -251,15 +249,15 @@ public class OceanGUI extends JFrame implements ActionListener {
 	public void checkObjectPositions(LinkedList<OceanObject> oceanObjects) {		
 		if (oceanObjects.size() > 1) {
 			for (int i = 0 ; i < oceanObjects.size(); i++) {
-				OceanObject tempObject = (OceanObject) oceanObjects.get(i);
-				int nextObjectId = 0;
+				OceanObject tempObject = oceanObjects.get(i);
+				int nextObjectIndex = 0;
 				if (tempObject instanceof Fish) {
 					try {
-						nextObjectId = ocean.indexOfNearestObject(tempObject.getPosition());	
-						OceanObject tempRefObject = oceanObjects.get(nextObjectId); 
+						nextObjectIndex = ocean.indexOfNearestObject(tempObject.getPosition());	
+						OceanObject tempRefObject = oceanObjects.get(nextObjectIndex); 
 						if (		(tempObject.getDistance(tempRefObject.getPosition()) <= (tempObject.getOffset()[1] + tempRefObject.getOffset()[1]))
 								&& ! (tempRefObject instanceof Bubble) ) {
-							if (!(     (tempRefObject instanceof Fish) 	&& tempObject.isVulnerableTo(tempRefObject))) {
+							if (!((tempRefObject instanceof Fish) && tempObject.isVulnerableTo(tempRefObject))) {
 								tempObject.changeDirections(tempRefObject);
 							} else {
 								removeObject(i);

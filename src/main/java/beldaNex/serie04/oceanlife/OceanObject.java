@@ -129,7 +129,7 @@ public abstract class OceanObject implements Runnable, Serializable {
 	}
 	
 	protected ImageIcon createImageIcon(String path, String description) {
-        java.net.URL imgURL = getClass().getResource(path);
+        URL imgURL = getClass().getResource(path);
         if (imgURL != null) 
             return new ImageIcon(imgURL, description);
         else {
@@ -180,7 +180,7 @@ public abstract class OceanObject implements Runnable, Serializable {
 	public void normalizeImage() {
 		int[] ratio = { imageIcon.getIconWidth(), imageIcon.getIconHeight() };
 	  Image img = imageIcon.getImage();  
-	  Image newimg = img.getScaledInstance( imageSize * ratio[0] / ratio[1], imageSize,  java.awt.Image.SCALE_SMOOTH ) ;  		
+	  Image newimg = img.getScaledInstance( imageSize * ratio[0] / ratio[1], imageSize,  Image.SCALE_SMOOTH ) ;  		
 	  imageIcon = new ImageIcon(newimg);  
 	}
 	
