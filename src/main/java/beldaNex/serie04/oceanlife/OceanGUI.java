@@ -95,7 +95,6 @@ public class OceanGUI extends JFrame implements ActionListener {
 			
 				if ("traceMovement".equals(event.getActionCommand())) {
 					timer.start();
-					if (!ocean.emptyOcean()) barrier = new CyclicBarrier(ocean.getOceanObjects().size());
 					startOceanThreads();
 					canvasPanel.repaint();
 					try {
@@ -229,6 +228,7 @@ public class OceanGUI extends JFrame implements ActionListener {
 	}
 	
 	private void startOceanThreads() {
+		if (!ocean.emptyOcean()) barrier = new CyclicBarrier(ocean.getOceanObjects().size());
 		for (OceanObject oceanObject : ocean.getOceanObjects()) {
 			oceanObject.setBarrier(barrier);
 			new Thread(oceanObject).start();
@@ -241,7 +241,6 @@ public class OceanGUI extends JFrame implements ActionListener {
 		checkObjectPositions(ocean.getOceanObjects());
 		int N = ocean.getOceanObjects().size();
 		if (N > 0) {
-			barrier = new CyclicBarrier(N);
 			startOceanThreads();
 		}
 	}
